@@ -180,8 +180,8 @@ public class AdManager {
            AdSize adaptiveAdSize = getAdaptiveAdSize(mAdViewLayout, ((Activity) context).getWindowManager().getDefaultDisplay(), context);
            adView.setAdSize(adaptiveAdSize);
            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-           // Scales c() by xdpi / 160, e.g. 50 * (320 / 160) = 100 px.
-           mAdViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.c() * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)));
+           // Converts c() from dp to px, e.g. 50 * 2.0 = 100 px.
+           mAdViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.c() * metrics.density));
            Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adaptiveAdSize.e() + "x" + adaptiveAdSize.c());
 
            adView.setAdListener(new AdListener() {

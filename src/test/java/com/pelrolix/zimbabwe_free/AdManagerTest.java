@@ -143,6 +143,7 @@ public class AdManagerTest {
     @Test
     public void bannerReplacesLayoutViewsAndReportsLoad() {
         layout.addView(new View(activity));
+        activity.getResources().getDisplayMetrics().xdpi = 320f;
         AdView adView = manager(false).createBannerAd(layout, activity);
         assertEquals(1, layout.getChildCount());
         assertSame(adView, layout.getChildAt(0));
