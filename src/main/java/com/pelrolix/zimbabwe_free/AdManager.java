@@ -95,14 +95,14 @@ public class AdManager {
             return;//keep the current one!
         }
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.i("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         AdRequest adRequest = new  AdRequest.Builder()
                 .build();
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void B() {
-                super.B();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdClosed()");
             }
 
@@ -112,43 +112,43 @@ public class AdManager {
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdFailedToLoad() code="+code);
                 // The callback runs before the field is cleared because it reads interstitialAd.
                 // Clearing the field lets the next loadInterstitial build a fresh ad.
-                if(loadCallback!=null) loadCallback.onAdLoadResult(AdLoadCallback.AD_TYPE_INTERSTITIAL, interstitialAd.c(), false);
+                if(loadCallback!=null) loadCallback.onAdLoadResult(AdLoadCallback.AD_TYPE_INTERSTITIAL, interstitialAd.getAdUnitId(), false);
                 interstitialAd = null;
             }
 
             @Override
-            public void G() {
-                super.G();
+            public void onAdImpression() {
+                super.onAdImpression();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdImpression()");
             }
 
             @Override
-            public void I() {
-                super.I();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdLeftApplication()");
             }
 
             @Override
-            public void N() {
-                super.N();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdLoaded()");
-                if(loadCallback!=null) loadCallback.onAdLoadResult(AdLoadCallback.AD_TYPE_INTERSTITIAL, interstitialAd.c(), true);
+                if(loadCallback!=null) loadCallback.onAdLoadResult(AdLoadCallback.AD_TYPE_INTERSTITIAL, interstitialAd.getAdUnitId(), true);
             }
 
             @Override
-            public void O() {
-                super.O();
+            public void onAdOpened() {
+                super.onAdOpened();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdOpened()");
             }
 
             @Override
-            public void l() {
-                super.l();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.i("alwp_flag3d", "INTERSTITAL_AD onAdClicked()");
             }
         });
         interstitialAd.loadAd(adRequest);
-        Log.i("alwp_flag3d", "INTERSTITAL_AD loading ID: "+interstitialAd.c());
+        Log.i("alwp_flag3d", "INTERSTITAL_AD loading ID: "+interstitialAd.getAdUnitId());
     }
 
     public AdSize getAdaptiveAdSize(ViewGroup adContainerView, Display display, Context context) {
@@ -164,7 +164,7 @@ public class AdManager {
         // Converts pixels to dp and truncates, e.g. 1080 px / 2.625 = 411.4, giving 411.
         int adWidth = (int) (widthPixels / density2);
 
-        return AdSize.b(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
    public AdView createBannerAd(ViewGroup mAdViewLayout, Context context) {
@@ -180,14 +180,14 @@ public class AdManager {
            AdSize adaptiveAdSize = getAdaptiveAdSize(mAdViewLayout, ((Activity) context).getWindowManager().getDefaultDisplay(), context);
            adView.setAdSize(adaptiveAdSize);
            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-           // Converts c() from dp to px, e.g. 50 * 2.0 = 100 px.
-           mAdViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.c() * metrics.density));
-           Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adaptiveAdSize.e() + "x" + adaptiveAdSize.c());
+           // Converts the height from dp to px, e.g. 50 * 2.0 = 100 px.
+           mAdViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.getHeight() * metrics.density));
+           Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adaptiveAdSize.getWidth() + "x" + adaptiveAdSize.getHeight());
 
            adView.setAdListener(new AdListener() {
                @Override
-               public void B() {
-                   super.B();
+               public void onAdClosed() {
+                   super.onAdClosed();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdClosed()");
                }
 
@@ -201,34 +201,34 @@ public class AdManager {
                }
 
                @Override
-               public void G() {
-                   super.G();
+               public void onAdImpression() {
+                   super.onAdImpression();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdImpression()");
                }
 
                @Override
-               public void I() {
-                   super.I();
+               public void onAdLeftApplication() {
+                   super.onAdLeftApplication();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdLeftApplication()");
                }
 
                @Override
-               public void N() {
-                   super.N();
+               public void onAdLoaded() {
+                   super.onAdLoaded();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdLoaded() ID: " +adView.getAdUnitId());
                    if(loadCallback!=null) loadCallback.onAdLoadResult(AdLoadCallback.AD_TYPE_BANNER, adView.getAdUnitId(), true);
 
                }
 
                @Override
-               public void O() {
-                   super.O();
+               public void onAdOpened() {
+                   super.onAdOpened();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdOpened()");
                }
 
                @Override
-               public void l() {
-                   super.l();
+               public void onAdClicked() {
+                   super.onAdClicked();
                    Log.i("alwp_flag3d", "ADAPTIVE_AD onAdClicked()");
                }
            });
@@ -260,10 +260,10 @@ public class AdManager {
             loadInterstitial();
             return false;
         }
-        // While d() is false the ad is kept for a later call.
-        if(interstitialAd.d()) {
+        // While isLoaded() is false the ad is kept for a later call.
+        if(interstitialAd.isLoaded()) {
             Log.i("alwp_flag3d", "INTERSTITAL_AD show() called");
-            interstitialAd.l();
+            interstitialAd.show();
             // Cleared so the next call loads a new ad. Further shows are then allowed only with
             // repeat.
             interstitialAd = null;//dont repeat

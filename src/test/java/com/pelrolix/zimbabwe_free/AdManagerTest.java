@@ -134,10 +134,10 @@ public class AdManagerTest {
         AdManager manager = manager(false);
         layout.layout(0, 0, 1000, 100);
         assertEquals(380, manager.getAdaptiveAdSize(layout,
-                activity.getWindowManager().getDefaultDisplay(), activity).e());
+                activity.getWindowManager().getDefaultDisplay(), activity).getWidth());
         layout.layout(0, 0, 0, 100);
         assertEquals(400, manager.getAdaptiveAdSize(layout,
-                activity.getWindowManager().getDefaultDisplay(), activity).e());
+                activity.getWindowManager().getDefaultDisplay(), activity).getWidth());
     }
 
     @Test

@@ -28,7 +28,7 @@ public class AdRequest {
                 return;
             }
             onLoaded.run();
-            if (listener != null) listener.N();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 }

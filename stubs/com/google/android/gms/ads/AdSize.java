@@ -15,17 +15,18 @@ public class AdSize {
     /**
      * The adaptive banner size for a width in dp, at the standard banner height of 50 dp.
      */
-    public static AdSize b(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context,
+            int widthDp) {
         return new AdSize(widthDp, 50);
     }
 
     /** Width in dp. */
-    public int e() {
+    public int getWidth() {
         return width;
     }
 
     /** Height in dp. */
-    public int c() {
+    public int getHeight() {
         return height;
     }
 }

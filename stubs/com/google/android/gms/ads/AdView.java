@@ -23,8 +23,8 @@ public class AdView extends View {
 
     public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
-        setMinimumWidth(Math.round(size.e() * density));
-        setMinimumHeight(Math.round(size.c() * density));
+        setMinimumWidth(Math.round(size.getWidth() * density));
+        setMinimumHeight(Math.round(size.getHeight() * density));
     }
 
     public void setAdListener(AdListener listener) {

@@ -14,26 +14,24 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    /** Sets the ad unit id. */
-    public void i(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** The ad unit id. */
-    public String c() {
+    public String getAdUnitId() {
         return adUnitId;
     }
 
     /** Whether the ad is loaded and not yet shown. */
-    public boolean d() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows a loaded ad: reports it opened, and it is no longer loaded. */
-    public void l() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
-        if (listener != null) listener.O();
+        if (listener != null) listener.onAdOpened();
     }
 
     public void setAdListener(AdListener listener) {
