@@ -153,35 +153,34 @@ public class AdManager {
 
     public AdSize getAdaptiveAdSize(ViewGroup adContainerView, Display display, Context context) {
 
-        DisplayMetrics density = new DisplayMetrics();
-        display.getMetrics(density);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
 
-        float density2 = density.density;
-        float widthPixels = (float) adContainerView.getWidth();
+        float widthPixels = adContainerView.getWidth();
         // The container reports width 0 before layout, so the full display width is used instead.
-        if(widthPixels == 0f) widthPixels = (float) density.widthPixels;
+        if(widthPixels == 0f) widthPixels = outMetrics.widthPixels;
         Log.i("alwp_flag3d", "ADAPTIVE_AD width: "+widthPixels);
         // Converts pixels to dp and truncates, e.g. 1080 px / 2.625 = 411.4, giving 411.
-        int adWidth = (int) (widthPixels / density2);
+        int adWidth = (int) (widthPixels / outMetrics.density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
-   public AdView createBannerAd(ViewGroup mAdViewLayout, Context context) {
+   public AdView createBannerAd(ViewGroup adViewLayout, Context context) {
 
        try {
 
            final AdView adView = new AdView(context);
            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-           mAdViewLayout.removeAllViews();
-           mAdViewLayout.addView(adView);
+           adViewLayout.removeAllViews();
+           adViewLayout.addView(adView);
            // A context that is not an Activity throws here. The exception is caught below and null
            // is returned.
-           AdSize adaptiveAdSize = getAdaptiveAdSize(mAdViewLayout, ((Activity) context).getWindowManager().getDefaultDisplay(), context);
+           AdSize adaptiveAdSize = getAdaptiveAdSize(adViewLayout, ((Activity) context).getWindowManager().getDefaultDisplay(), context);
            adView.setAdSize(adaptiveAdSize);
            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
            // Converts the height from dp to px, e.g. 50 * 2.0 = 100 px.
-           mAdViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.getHeight() * metrics.density));
+           adViewLayout.setMinimumHeight(Math.round(adaptiveAdSize.getHeight() * metrics.density));
            Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adaptiveAdSize.getWidth() + "x" + adaptiveAdSize.getHeight());
 
            adView.setAdListener(new AdListener() {
